@@ -1,0 +1,5 @@
+package com.quavetra.calculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
