@@ -482,7 +482,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 				case R.id.gametype3:
 				case R.id.gametype4:
 	      				
-					intent = new Intent(this, GamePlayTablet.class);
+					intent = new Intent(this, GamePlay.class);
 
 					if (v.getId() == R.id.gametype1) {
 						intent.putExtra("PlayType", 1);
