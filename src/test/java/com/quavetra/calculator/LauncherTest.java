@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,7 +28,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void firstRunStoresDefaultsAndAskesForAds() {
+	public void firstRunStoresDefaultsAndAsksForAds() {
 		Screens app = new Screens(Launcher.class);
 
 		assertEquals(5, prefs().getInt("init_check", 0));
@@ -53,6 +55,28 @@ public class LauncherTest {
 		assertEquals("01:05", app.text("best02"));
 		assertEquals(R.drawable.btn_launcher_hard_checked, drawableOf(app.view("hard_check")));
 		assertNull(ReflectionHelpers.getField(app.top(), "interstitial"));
+	}
+
+	@Config(qualifiers = "xlarge")
+	@Test
+	public void aTabletGetsTheTabletScreensAndANexus9TheirOwnLayouts() {
+		String model = Build.MODEL;
+		ReflectionHelpers.setStaticField(Build.class, "MODEL", "Nexus 9");
+		try {
+			Screens app = new Screens(Launcher.class);
+			assertTrue(app.top() instanceof LauncherTablet);
+			assertEquals("10", app.text("count01"));
+			app.tap("edit01");
+			assertTrue(app.top() instanceof EditTablet);
+			app.back();
+			app.tap("btn_settings");
+			assertTrue(app.top() instanceof SettingsTablet);
+			app.back();
+			app.back();
+			assertNull(app.top());
+		} finally {
+			ReflectionHelpers.setStaticField(Build.class, "MODEL", model);
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -32,13 +33,13 @@ class Screens {
 		return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
 	}
 
-	TextView view(String idName) {
+	View view(String idName) {
 		Activity top = top();
-		return (TextView) top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName()));
+		return top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName()));
 	}
 
 	String text(String idName) {
-		return view(idName).getText().toString();
+		return ((TextView) view(idName)).getText().toString();
 	}
 
 	void tap(String idName) {
@@ -47,7 +48,7 @@ class Screens {
 	}
 
 	void type(String text) {
-		view("answer").setText(text);
+		((TextView) view("answer")).setText(text);
 	}
 
 	void back() {
