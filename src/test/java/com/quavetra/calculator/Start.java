@@ -34,9 +34,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class Start {
 
 	public static void main(String[] args) {
-		for (org.junit.runner.notification.Failure failure : org.junit.runner.JUnitCore.runClasses(Start.class).getFailures()) {
+		org.junit.runner.Result result = org.junit.runner.JUnitCore.runClasses(Start.class);
+		for (org.junit.runner.notification.Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
 		}
+		// Robolectric's main thread never ends by itself.
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
