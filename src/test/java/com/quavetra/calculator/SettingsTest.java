@@ -41,6 +41,8 @@ public class SettingsTest {
 		app.tap("animation01");
 		assertEquals(2, prefs().getInt("animation_type", 0));
 		assertEquals(R.drawable.btn_unchecked, drawableOf(app.view("animation01")));
+		app.tap("animation02");
+		assertEquals(1, prefs().getInt("animation_type", 0));
 		app.tap("sound02");
 		assertEquals(2, prefs().getInt("sound_type", 0));
 		app.tap("sound01");
