@@ -158,15 +158,16 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	 * (never played) or a slower time.
 	 */
 	private void SaveTime(long seconds) {
-		String key = LEVEL_KEYS[mLevelType - 1] + "_%s_0" + mPlayType;
+		String level = LEVEL_KEYS[mLevelType - 1];
+		String bestKey = level + "_best_0" + mPlayType;
 		String time = String.format("%02d:%02d", seconds / 60, seconds % 60);
-		String best = prefRead.getString(String.format(key, "best"), "00:00");
+		String best = prefRead.getString(bestKey, "00:00");
 
 		SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 		SharedPreferences.Editor ePref = prefWrite.edit();
-		ePref.putString(String.format(key, "last"), time);
+		ePref.putString(level + "_last_0" + mPlayType, time);
 		if (best.equals("00:00") || seconds < ToSeconds(best)) {
-			ePref.putString(String.format(key, "best"), time);
+			ePref.putString(bestKey, time);
 		}
 		ePref.commit();
 	}
