@@ -56,19 +56,22 @@ public class AdsController {
 	}
 	
 	/**
-	 * Resume, pause and destroy act only when isKorean is true and an Adam view has been assigned;
-	 * otherwise they do nothing.
+	 * Resume, pause and destroy always act on the AdMob view, and on the Adam view only when
+	 * isKorean is true and one has been assigned.
 	 */
 	public void resumAdview() {
 			if (isKorean && Adam_adView != null) Adam_adView.resume();
+			mAdmob_adView.resume();
 	}
 	
 	public void pauseAdview() {
 			if (isKorean && Adam_adView != null) Adam_adView.pause();
+			mAdmob_adView.pause();
 	}
 	
 	public void destroyAdview() {
 			if (isKorean && Adam_adView != null) Adam_adView.destroy();
+			mAdmob_adView.destroy();
 	}
 	
 	/**

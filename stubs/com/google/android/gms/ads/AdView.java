@@ -13,4 +13,13 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 	}
+
+	public void resume() {
+	}
+
+	public void pause() {
+	}
+
+	public void destroy() {
+	}
 }
