@@ -95,7 +95,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		teanqg.init(this);
 		utility = new Utility(getApplication());
-		prefRead = getSharedPreferences("data_save", 0);
+		prefRead = getSharedPreferences("data_save", MODE_PRIVATE);
 
 		// 디바이스 확인
 		if (utility.isTabletDevice(getApplication())) {
@@ -150,7 +150,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		// or 2.
 		int mSoundType = prefRead.getInt("sound_type", 0);
 		if (mSoundType == 0) {
-			SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+			SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 			SharedPreferences.Editor ePref = prefWrite.edit();
 			ePref.putInt("sound_type", 1);
 			ePref.commit();
@@ -208,7 +208,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 	 * and hard, and "00:00" for every last and best time. Keys end in _01.._04, one per play type.
 	 */
 	private void initPreferences() {
-		SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+		SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 		SharedPreferences.Editor ePref = prefWrite.edit();
 
 		// Any nonzero value skips first-run setup in initSettings; 5 is the value stored.
@@ -418,7 +418,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 			// Writes and redraws only when the level actually changes.
 			if (mleveltype != 1) {
 				SharedPreferences prefWrite = getSharedPreferences("data_save",
-						0);
+						MODE_PRIVATE);
 				SharedPreferences.Editor ePref = prefWrite.edit();
 				ePref.putInt("level_type", 1);
 				ePref.commit();
@@ -431,7 +431,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		case R.id.normal_check:
 			if (mleveltype != 2) {
 				SharedPreferences prefWrite = getSharedPreferences("data_save",
-						0);
+						MODE_PRIVATE);
 				SharedPreferences.Editor ePref = prefWrite.edit();
 				ePref.putInt("level_type", 2);
 				ePref.commit();
@@ -442,7 +442,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		case R.id.hard_check:
 			if (mleveltype != 3) {
 				SharedPreferences prefWrite = getSharedPreferences("data_save",
-						0);
+						MODE_PRIVATE);
 				SharedPreferences.Editor ePref = prefWrite.edit();
 				ePref.putInt("level_type", 3);
 				ePref.commit();
@@ -570,15 +570,15 @@ public class Launcher extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		menu.add(0, 1, 0, R.string.menu_settings).setIcon(R.drawable.options_settings);
+		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_settings).setIcon(R.drawable.options_settings);
 		// 1 means sound is on, so the item offers to turn it off.
 		if (prefRead.getInt("sound_type", 0) == 1) {
-			menu.add(0, 2, 0, R.string.menu_sound_off).setIcon(R.drawable.options_sound_on);
+			menu.add(Menu.NONE, 2, Menu.NONE, R.string.menu_sound_off).setIcon(R.drawable.options_sound_on);
 		} else {
-			menu.add(0, 2, 0, R.string.menu_sound_on).setIcon(R.drawable.options_sound_off);
+			menu.add(Menu.NONE, 2, Menu.NONE, R.string.menu_sound_on).setIcon(R.drawable.options_sound_off);
 		}
-		menu.add(0, 3, 0, R.string.menu_update).setIcon(R.drawable.options_update);
-		menu.add(0, 4, 0, R.string.menu_share).setIcon(R.drawable.options_share);
+		menu.add(Menu.NONE, 3, Menu.NONE, R.string.menu_update).setIcon(R.drawable.options_update);
+		menu.add(Menu.NONE, 4, Menu.NONE, R.string.menu_share).setIcon(R.drawable.options_share);
 		return true;
 	}
 
@@ -587,16 +587,16 @@ public class Launcher extends Activity implements View.OnClickListener {
 
 		if (menu != null) {
 			// The menu is rebuilt on every open so the sound item matches the current sound_type.
-			menu.removeGroup(0);
+			menu.removeGroup(Menu.NONE);
 		}
-		menu.add(0, 1, 0, R.string.menu_settings).setIcon(R.drawable.options_settings);
+		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_settings).setIcon(R.drawable.options_settings);
 		if (prefRead.getInt("sound_type", 0) == 1) {
-			menu.add(0, 2, 0, R.string.menu_sound_off).setIcon(R.drawable.options_sound_on);
+			menu.add(Menu.NONE, 2, Menu.NONE, R.string.menu_sound_off).setIcon(R.drawable.options_sound_on);
 		} else {
-			menu.add(0, 2, 0, R.string.menu_sound_on).setIcon(R.drawable.options_sound_off);
+			menu.add(Menu.NONE, 2, Menu.NONE, R.string.menu_sound_on).setIcon(R.drawable.options_sound_off);
 		}
-		menu.add(0, 3, 0, R.string.menu_update).setIcon(R.drawable.options_update);
-		menu.add(0, 4, 0, R.string.menu_share).setIcon(R.drawable.options_share);
+		menu.add(Menu.NONE, 3, Menu.NONE, R.string.menu_update).setIcon(R.drawable.options_update);
+		menu.add(Menu.NONE, 4, Menu.NONE, R.string.menu_share).setIcon(R.drawable.options_share);
 		return true;
 	}
 
@@ -612,7 +612,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 			break;
 
 		case 2:
-			SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+			SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 			SharedPreferences.Editor ePref = prefWrite.edit();
 			// Toggles between 1 and 2; any other stored value becomes 1.
 			if (prefRead.getInt("sound_type",0) == 1) {

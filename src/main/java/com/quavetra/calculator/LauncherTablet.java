@@ -89,7 +89,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 		
 		utility = new Utility (getApplication());
 		
-		prefRead = getSharedPreferences("data_save", 0);
+		prefRead = getSharedPreferences("data_save", MODE_PRIVATE);
 		
 		// Must run before setContentView, because Android refuses window features once content has
 		// been added.
@@ -148,7 +148,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 		// A sound_type of 0 means the key was never written; it is forced to 1, which is "on" in
 		// the options menu.
 		if (mSoundType == 0) {
-			SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+			SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 			SharedPreferences.Editor ePref = prefWrite.edit();
 			ePref.putInt("sound_type", 1);
 			ePref.commit();
@@ -207,7 +207,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 	 */
 	private void initPreferences () {
 
-		SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+		SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 		SharedPreferences.Editor ePref = prefWrite.edit();
 		
 		// Marks first-launch setup as done; initSettings checks this key for 0.
@@ -444,7 +444,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 					// Clicking the level that is already selected does nothing. A real change is
 					// committed first, then initCheckBtn redraws from the stored value.
 					if (mleveltype != 1) {
-						SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+						SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 						SharedPreferences.Editor ePref = prefWrite.edit();
 						ePref.putInt("level_type", 1);
 						ePref.commit();
@@ -456,7 +456,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 				case R.id.normal_check :
 	
 					if (mleveltype != 2) {
-						SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+						SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 						SharedPreferences.Editor ePref = prefWrite.edit();
 						ePref.putInt("level_type", 2);
 						ePref.commit();
@@ -468,7 +468,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 				case R.id.hard_check :
 									
 					if (mleveltype != 3) {
-						SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+						SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 						SharedPreferences.Editor ePref = prefWrite.edit();
 						ePref.putInt("level_type", 3);
 						ePref.commit();
@@ -627,7 +627,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 			// Items added with Menu.NONE are in group 0, so this removes every item before the
 			// list is rebuilt. Without it each showing would add duplicates, and the sound entry
 			// would not follow the current sound_type.
-			menu.removeGroup(0);
+			menu.removeGroup(Menu.NONE);
 		}
 		
 		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_settings).setIcon(R.drawable.options_settings);
@@ -659,7 +659,7 @@ public class LauncherTablet extends Activity implements View.OnClickListener {
 			// becomes 1.
 			case 2:
 				
-				SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+				SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				SharedPreferences.Editor ePref = prefWrite.edit();
 				
 				if (prefRead.getInt("sound_type", 0) == 1 ) { 

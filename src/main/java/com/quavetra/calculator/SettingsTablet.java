@@ -70,7 +70,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 		utility = new Utility(this.getApplication());
 
 		//Sharedpreference에서 각종 세팅값 불러오기
-		prefRead = getSharedPreferences("data_save", 0);
+		prefRead = getSharedPreferences("data_save", MODE_PRIVATE);
 
 		// Must run before setContentView; Android rejects window features requested after content
 		// is set.
@@ -293,7 +293,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//사용 -> 미사용으로 변경시
 				if(mZeroType == 1)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("zero_type", 2);
@@ -308,7 +308,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//미사용 -> 사용으로 변경시
 				else if(mZeroType == 2)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("zero_type", 1);
@@ -323,7 +323,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//사용 -> 미사용으로 변경시
 				if(mAnimationType == 1)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("animation_type", 2);
@@ -334,7 +334,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//미사용 -> 사용으로 변경시
 				else if(mAnimationType == 2)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("animation_type", 1);
@@ -349,7 +349,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//사용 -> 미사용으로 변경시
 				if(mSoundType == 1)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("sound_type", 2);
@@ -360,7 +360,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				//미사용 -> 사용으로 변경시
 				else if(mSoundType == 2)
 				{
-					SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+					SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 					SharedPreferences.Editor ePref;
 					ePref = prefWrite.edit();
 					ePref.putInt("sound_type", 1);
@@ -387,7 +387,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				// prefWrite and ePref are declared in this case but share the switch scope, so
 				// cases 2 to 8 reuse them after assigning them first. Moving this declaration into
 				// braces or a later case breaks those cases.
-				SharedPreferences prefWrite = getSharedPreferences("data_save", 0);
+				SharedPreferences prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				SharedPreferences.Editor ePref;
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 1);
@@ -410,7 +410,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 2);
 				ePref.commit();
@@ -430,7 +430,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 3);
 				ePref.commit();
@@ -450,7 +450,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 4);
 				ePref.commit();
@@ -470,7 +470,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 5);
 				ePref.commit();
@@ -490,7 +490,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 6);
 				ePref.commit();
@@ -510,7 +510,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.VISIBLE);
 				mSelectBtn8.setVisibility(View.INVISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 7);
 				ePref.commit();
@@ -530,7 +530,7 @@ public class SettingsTablet extends Activity implements View.OnClickListener {
 				mSelectBtn7.setVisibility(View.INVISIBLE);
 				mSelectBtn8.setVisibility(View.VISIBLE);
 
-				prefWrite = getSharedPreferences("data_save", 0);
+				prefWrite = getSharedPreferences("data_save", MODE_PRIVATE);
 				ePref = prefWrite.edit();
 				ePref.putInt("background_type", 8);
 				ePref.commit();
