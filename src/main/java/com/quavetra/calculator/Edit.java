@@ -64,7 +64,7 @@ private static final boolean LOG_ENABLE                                 = BuildC
 			mLevelType = intent.getIntExtra("LevelType", 0);
 			mPlayType = intent.getIntExtra("PlayType", 0);
 		}
-		if (Build.VERSION.SDK_INT > 13) {	// API Level 14 이상 버전
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {	// API Level 14 이상 버전
                 }
                 
                 
