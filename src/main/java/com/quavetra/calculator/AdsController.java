@@ -48,10 +48,9 @@ public class AdsController {
 	 * so the slot shows that colour until an ad fills it.
 	 */
 	public void startAdview() {
-			com.google.android.gms.ads.AdView adView   = mAdmob_adView; 
 			AdRequest adRequest = new AdRequest.Builder().build();
-			adView.setBackgroundColor(0xff414141);
-			adView.loadAd(adRequest);
+			mAdmob_adView.setBackgroundColor(0xff414141);
+			mAdmob_adView.loadAd(adRequest);
 
 	}
 	
@@ -79,8 +78,7 @@ public class AdsController {
 	 */
 	public static int getAdDisplayMode(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		int kind = prefs.getInt("ad_display_mode", ADAM_SHELLWE);
-		return kind;
+		return prefs.getInt("ad_display_mode", ADAM_SHELLWE);
 	}
 	
 	/**
@@ -98,8 +96,7 @@ public class AdsController {
 	 */
 	public static boolean getKeepAdamStatus(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean kind = prefs.getBoolean("keep_adam_status", true);
-		return kind;
+		return prefs.getBoolean("keep_adam_status", true);
 	}
 	
 	public static void setKeepAdamStatus(Context context, boolean status) {
@@ -115,8 +112,7 @@ public class AdsController {
 	 */
 	public static int getAdamNoAdCount(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		int count = prefs.getInt("no_add_count", 3);
-		return count;
+		return prefs.getInt("no_add_count", 3);
 	}
 	
 	public static void setAdamNoAdCount(Context context, int count) {
@@ -131,8 +127,7 @@ public class AdsController {
 	 */
 	public static int getAdamLoadTime(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		int count = prefs.getInt("ad_load_time", 15);
-		return count;
+		return prefs.getInt("ad_load_time", 15);
 	}
 	
 	public static void setAdamLoadTime(Context context, int count) {
